@@ -24,16 +24,16 @@ public class ArticleDetail1Activity extends AdActivity {
     /**
      * The bound fields must stay non-private because the ViewBinding class assigns them directly.
      */
-    @BindView
+    @BindView(R.id.mtitle)
     TextView mtitle;
-    @BindView
+    @BindView(R.id.tv1)
     TextView tv1;
 
 
 
-    @BindView
+    @BindView(R.id.qibback)
     QMUIAlphaImageButton qib_back;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
 

@@ -213,6 +213,8 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             }
         }
         this.camera = Camera.open(this.cameraId);
+        this.cameraParams = this.camera.getParameters();
+        this.maxZoom = this.cameraParams.getMaxZoom();
         try {
             Camera camera2 = this.camera;
             if (camera2 != null) {

@@ -44,7 +44,7 @@ class PhoneInfoActivity : AdActivity() {
     private lateinit var storageInfo: StorageInfo
 
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun setupViews() {
+    override fun initViews() {
         topbar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_left_btn).setOnClickListener { finish() }
         // A missing "type" extra gives -1, which matches no branch, so only the back button is set
         // up.
@@ -267,7 +267,7 @@ class PhoneInfoActivity : AdActivity() {
         pieChart.setDrawHoleEnabled(true)
         pieChart.setHoleColor(ContextCompat.getColor(this, R.color.colorPrimary))
         pieChart.setRotationEnabled(true)
-        pieChart.o(null)
+        pieChart.highlightValues(null)
         val data = buildChartData()
 
         data?.let {

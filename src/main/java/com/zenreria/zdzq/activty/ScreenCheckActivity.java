@@ -36,14 +36,14 @@ public final class ScreenCheckActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.Q)).l(R.mipmap.back_white_icon, R.id.topbar_left_btn)
+        ((QMUITopBarLayout) _$_findCachedViewById(R$id.Q)).addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_left_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         ScreenCheckActivity.this.finish();
                     }
                 });
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.Q)).o("屏幕检测");
+        ((QMUITopBarLayout) _$_findCachedViewById(R$id.Q)).setTitle("屏幕检测");
         _$_findCachedViewById(R$id.h).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

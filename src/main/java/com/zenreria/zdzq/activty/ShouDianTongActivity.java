@@ -22,11 +22,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ShouDianTongActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.kaiguan)
     ImageView kaiguan;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private CameraManager cameraManager;
     protected boolean torchOn = false;
@@ -43,11 +43,11 @@ public class ShouDianTongActivity extends AdActivity {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void initViews() {
-        topbar.o("闪光灯");
+        topbar.setTitle("闪光灯");
 
         cameraManager = (CameraManager) mContext.getSystemService(Context.CAMERA_SERVICE);
 
-        topbar.l(R.mipmap.jsq_back, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftImageButton(R.mipmap.jsq_back, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
