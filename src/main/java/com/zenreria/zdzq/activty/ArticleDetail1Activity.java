@@ -107,7 +107,7 @@ public class ArticleDetail1Activity extends AdActivity {
 
             String pmlx = vm.pmlx;
             String pmdx = vm.pmdx;
-            String pmdx1 = vm.pmdx;
+            String pmdx1 = vm.pmdx1;
             String pmsxl = vm.pmsxl;
             String pmcz = vm.pmcz;
             String pmsc = vm.pmsc;

@@ -364,6 +364,38 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     }
 
     /**
+     * Releases the camera while the screen is in the background so other apps can open it.
+     * onResume() opens it again.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Camera camera2 = this.camera;
+        if (camera2 != null) {
+            camera2.release();
+        }
+        this.camera = null;
+    }
+
+    /**
+     * Reopens the camera that onPause() released, with the zoom and torch that the screen shows.
+     * On the first resume the camera from initViews() is still open.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (this.camera == null) {
+            SurfaceView fl_magnifier = (SurfaceView) _$_findCachedViewById(R$id.g);
+            startPreview(fl_magnifier.getHolder());
+            this.cameraParams.setZoom(this.zoomLevel);
+            if (((QMUIAlphaImageButton) _$_findCachedViewById(R$id.p)).getDrawable().getLevel() == 1) {
+                this.cameraParams.setFlashMode("torch");
+            }
+            this.camera.setParameters(this.cameraParams);
+        }
+    }
+
+    /**
      * Releases the camera so other apps can open it. Nulling the field makes any later handler
      * return early.
      */
@@ -417,7 +449,8 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
 
     /**
      * Refocuses each time the window regains focus. If autoFocus throws, the camera is released
-     * and reopened through openCameraSafely(), which leaves the field null when opening fails.
+     * and reopened through openCameraSafely(), which leaves the field null when opening fails, and
+     * its preview is started again.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -444,6 +477,9 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                     if (this.camera != null) {
                         Camera camera4 = this.camera;
                         if (camera4 != null) {
+                            camera4.setPreviewDisplay(((SurfaceView) _$_findCachedViewById(R$id.g)).getHolder());
+                            setCameraDisplayOrientation(this.cameraId);
+                            camera4.startPreview();
                             camera4.autoFocus(null);
                         }
                     }

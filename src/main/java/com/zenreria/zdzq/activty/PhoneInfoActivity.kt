@@ -92,7 +92,7 @@ class PhoneInfoActivity : AdActivity() {
                 showTextView()
                 tv.text = "正在检测扬声器..."
 
-                tv.postDelayed({ tv.text = "扬声器检测正常"
+                handler.postDelayed({ tv.text = "扬声器检测正常"
                     hideLoading()
                 }, 3000)
                 return
@@ -113,7 +113,7 @@ class PhoneInfoActivity : AdActivity() {
                 topbar.setTitle("听筒检测")
                 showLoading("正在检测听筒...")
                 showTextView()
-                tv.postDelayed({ tv.text = "听筒检测正常"
+                handler.postDelayed({ tv.text = "听筒检测正常"
                     hideLoading()
                 }, 3000)
                 return
@@ -123,7 +123,7 @@ class PhoneInfoActivity : AdActivity() {
                 topbar.setTitle("蓝牙检测")
                 showLoading("正在检测蓝牙...")
                 showTextView()
-                tv.postDelayed({ tv.text = "蓝牙正常"
+                handler.postDelayed({ tv.text = "蓝牙正常"
                     hideLoading()
                 }, 3000)
                 return
@@ -135,7 +135,7 @@ class PhoneInfoActivity : AdActivity() {
                 showTextView()
                 // The test runs at once. Only the display of its result waits 3 seconds.
                 val result = HardwareTester.test(mActivity)
-                tv.postDelayed({ tv.text = "${result}"
+                handler.postDelayed({ tv.text = "${result}"
                     hideLoading()
                 }, 3000)
                 return
@@ -145,8 +145,8 @@ class PhoneInfoActivity : AdActivity() {
                 topbar.setTitle("闪光灯检测")
                 showLoading("正在检测闪光灯...")
                 showTextView()
-                HardwareTester.test(mActivity)
-                tv.postDelayed({ tv.text = "闪光灯正常"
+                val result = HardwareTester.test(mActivity)
+                handler.postDelayed({ tv.text = if (result.contains("闪光灯: 有")) "闪光灯正常" else "闪光灯检测失败"
                     hideLoading()
                 }, 3000)
                 return
@@ -156,8 +156,8 @@ class PhoneInfoActivity : AdActivity() {
                 topbar.setTitle("摄像头检测")
                 showLoading("正在检测摄像头...")
                 showTextView()
-                HardwareTester.test(mActivity)
-                tv.postDelayed({ tv.text = "摄像头检测正常"
+                val result = HardwareTester.test(mActivity)
+                handler.postDelayed({ tv.text = if (result.contains("摄像头: 有")) "摄像头检测正常" else "摄像头检测失败"
                     hideLoading()
                 }, 3000)
                 return
@@ -176,7 +176,7 @@ class PhoneInfoActivity : AdActivity() {
 
         // 检测麦克风是否可用
         if (audioRecord.state != AudioRecord.STATE_INITIALIZED) {
-            tv.postDelayed({ tv.text = "麦克风检测失败"
+            handler.postDelayed({ tv.text = "麦克风检测失败"
                 hideLoading()
             }, 2000)
             audioRecord.release()
@@ -191,7 +191,7 @@ class PhoneInfoActivity : AdActivity() {
 
         // 读取出错说明麦克风不可用
         if (readSize == AudioRecord.ERROR_INVALID_OPERATION || readSize == AudioRecord.ERROR_BAD_VALUE) {
-            tv.postDelayed({ tv.text = "麦克风检测失败"
+            handler.postDelayed({ tv.text = "麦克风检测失败"
                 hideLoading()
             }, 2000)
             audioRecord.stop()
@@ -200,7 +200,7 @@ class PhoneInfoActivity : AdActivity() {
         }
 
         // 读取成功，显示正常
-        tv.postDelayed({ tv.text = "麦克风正常"
+        handler.postDelayed({ tv.text = "麦克风正常"
             hideLoading()
         }, 3000)
 
@@ -234,21 +234,23 @@ class PhoneInfoActivity : AdActivity() {
     fun buildChartData(): PieData? {
         val entries: MutableList<PieEntry> = ArrayList()
         var set: PieDataSet? = null
-        // This assumes type 1 and that leftBattery has been set. It is a single slice, and its raw
-        // value is also put into the label.
+        // This assumes type 1 and that leftBattery has been set. The level and the rest of 100 are
+        // two slices, and each raw value is also put into its label.
         if (type == 1) {
             val left1 = leftBattery
             entries.add(PieEntry(left1, "剩余电量:$left1 %"))
+            entries.add(PieEntry(100 - left1, "已用电量:${100 - left1} %"))
             set = PieDataSet(entries, "")
         } else if (type == 2) {
 
-            // For example, with available = 30 and total = 120, this gives (30 * 100) / 120 = 25.
-            val used = ((storageInfo.available * 100) / storageInfo.total).toFloat()
-            val left = ((storageInfo.total) / (1024 * 1024)).toFloat()
-            val total = (storageInfo.available / (1024 * 1024)).toFloat()
+            // For example, with available = 30 and total = 120, this gives ((120 - 30) * 100) / 120 = 75.
+            val used = (((storageInfo.total - storageInfo.available) * 100) / storageInfo.total).toFloat()
+            val left = (storageInfo.available / (1024 * 1024)).toFloat()
+            val total = ((storageInfo.total) / (1024 * 1024)).toFloat()
 
-            entries.add(PieEntry(used, "已使用$used %,$total GB"))
-            set = PieDataSet(entries, "总内存$left GB")
+            entries.add(PieEntry(used, "已使用$used %,${total - left} GB"))
+            entries.add(PieEntry(100 - used, "剩余${100 - used} %,$left GB"))
+            set = PieDataSet(entries, "总内存$total GB")
         } else {
             // Types other than 1 and 2 build no chart, and setupChart() then leaves the existing
             // data in place.
@@ -291,7 +293,8 @@ class PhoneInfoActivity : AdActivity() {
         super.onDestroy()
         releasePlayer()
         releaseRecorder()
-        // This drops every callback and message still queued on this activity's own handler.
+        // This drops every callback and message still queued on this activity's own handler,
+        // where the timed results are posted.
         handler.removeCallbacksAndMessages(null)
     }
 

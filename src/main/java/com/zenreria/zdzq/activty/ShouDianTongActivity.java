@@ -70,24 +70,24 @@ public class ShouDianTongActivity extends AdActivity {
             @Override
             public void onClick(View view) {
 
-                // torchOn mirrors the last requested state, not a state read from the device. If
-                // setTorchMode fails, the flag still flips.
+                // torchOn mirrors the last state that setTorchMode set. If it fails, the flag and
+                // the image stay as they were.
                 if (!torchOn) {
                     try {
                         cameraManager.setTorchMode("0", true);
+                        torchOn = true;
+                        kaiguan.setBackgroundResource(R.mipmap.anniuniu1);
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    torchOn = true;
-                    kaiguan.setBackgroundResource(R.mipmap.anniuniu1);
                 }else {
                     try {
                         cameraManager.setTorchMode("0", false);
                         kaiguan.setBackgroundResource(R.mipmap.kaiguan);
+                        torchOn = false;
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
                     }
-                    torchOn = false;
                 }
             }
         });
@@ -103,7 +103,7 @@ public class ShouDianTongActivity extends AdActivity {
 
     /**
      * Switches the torch off whenever the screen stops, so the light does not stay on in the
-     * background. torchOn is left unchanged.
+     * background. torchOn and the image are set back to off with it.
      */
     @Override
     protected void onStop() {
@@ -112,6 +112,8 @@ public class ShouDianTongActivity extends AdActivity {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameraManager.setTorchMode("0", false);
+                torchOn = false;
+                kaiguan.setBackgroundResource(R.mipmap.kaiguan);
             }
 
 

@@ -34,6 +34,7 @@ public class zxmodel extends LitePalSupport {
     public String psgnms;
     public String pmlx;
     public String pmdx;
+    public String pmdx1;
     public String pmsxl;
     public String pmcz;
     public String pmsc;

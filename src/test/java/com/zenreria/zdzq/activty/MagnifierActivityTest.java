@@ -90,7 +90,7 @@ public class MagnifierActivityTest {
     }
 
     @Test
-    public void switchRotateBackAndRelease() {
+    public void switchRotatePauseBackAndRelease() {
         ActivityController<MagnifierActivity> controller = Robolectric.buildActivity(MagnifierActivity.class).setup();
         MagnifierActivity activity = controller.get();
         Camera front = ReflectionHelpers.getField(activity, "camera");
@@ -109,9 +109,17 @@ public class MagnifierActivityTest {
         assertEquals(270, shadowOf(back).getDisplayOrientation());
         assertEquals(270, shadowOf(back.getParameters()).getRotation());
 
+        // Pausing frees the camera for other apps; resuming opens the same one and previews again.
+        controller.pause();
+        assertTrue(shadowOf(back).isReleased());
+        controller.resume();
+        Camera reopened = ReflectionHelpers.getField(activity, "camera");
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(reopened).isPreviewing());
+
         activity.findViewById(R.id.o).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
-        assertTrue(shadowOf(back).isReleased());
+        assertTrue(shadowOf(reopened).isReleased());
     }
 }

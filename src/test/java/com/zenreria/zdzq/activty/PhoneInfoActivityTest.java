@@ -63,20 +63,21 @@ public class PhoneInfoActivityTest {
     }
 
     @Test
-    public void batteryShowsOneSliceInPieChart() {
+    public void batteryShowsLevelAndRestInPieChart() {
         PhoneInfoActivity activity = start(context -> PhoneInfoActivity.Launcher.startWithBattery(context, 57f));
 
         assertEquals("电池信息", title(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pieChart).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv).getVisibility());
         PieDataSet slices = slices(activity);
-        assertEquals(1, slices.getEntryCount());
+        assertEquals(2, slices.getEntryCount());
         assertEquals(57f, slices.getEntryForIndex(0).getValue(), 0f);
         assertEquals("剩余电量:57.0 %", slices.getEntryForIndex(0).getLabel());
+        assertEquals(43f, slices.getEntryForIndex(1).getValue(), 0f);
     }
 
     @Test
-    public void storageShowsSliceComputedFromBothNumbers() {
+    public void storageShowsUsedAndFreeSlices() {
         StorageInfo info = new StorageInfo();
         info.available = 30L * 1024 * 1024;
         info.total = 120L * 1024 * 1024;
@@ -84,9 +85,10 @@ public class PhoneInfoActivityTest {
 
         assertEquals("存储信息", title(activity));
         PieDataSet slices = slices(activity);
-        assertEquals(1, slices.getEntryCount());
-        assertEquals(25f, slices.getEntryForIndex(0).getValue(), 0f);
-        assertEquals("已使用25.0 %,30.0 GB", slices.getEntryForIndex(0).getLabel());
+        assertEquals(2, slices.getEntryCount());
+        assertEquals(75f, slices.getEntryForIndex(0).getValue(), 0f);
+        assertEquals("已使用75.0 %,90.0 GB", slices.getEntryForIndex(0).getLabel());
+        assertEquals(25f, slices.getEntryForIndex(1).getValue(), 0f);
         assertEquals("总内存120.0 GB", slices.getLabel());
     }
 
@@ -117,8 +119,8 @@ public class PhoneInfoActivityTest {
         waitSeconds(3);
         assertEquals("扬声器检测正常", text(speaker));
 
-        int[] types = {8, 9, 11, 12};
-        String[] results = {"听筒检测正常", "蓝牙正常", "闪光灯正常", "摄像头检测正常"};
+        int[] types = {8, 9};
+        String[] results = {"听筒检测正常", "蓝牙正常"};
         for (int i = 0; i < types.length; i++) {
             PhoneInfoActivity activity = start(types[i]);
             Dialog tip = ShadowDialog.getLatestDialog();
@@ -153,9 +155,14 @@ public class PhoneInfoActivityTest {
     }
 
     @Test
-    public void sensorCheckShowsHardwareReport() {
+    public void hardwareChecksFollowTheReport() {
         PhoneInfoActivity empty = start(10);
         assertTrue(HardwareTester.test(empty).startsWith("未检测到传感器\n"));
+        PhoneInfoActivity noFlash = start(11);
+        PhoneInfoActivity noCamera = start(12);
+        waitSeconds(3);
+        assertEquals("闪光灯检测失败", text(noFlash));
+        assertEquals("摄像头检测失败", text(noCamera));
 
         Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensor).setName("Accelerometer");
@@ -164,8 +171,14 @@ public class PhoneInfoActivityTest {
         shadowOf(empty.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
 
         PhoneInfoActivity activity = start(10);
+        PhoneInfoActivity camera = start(12);
         waitSeconds(3);
         assertEquals("传感器: Accelerometer\n摄像头: 有\n闪光灯: 无", text(activity));
+        assertEquals("摄像头检测正常", text(camera));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(empty.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        PhoneInfoActivity flash = start(11);
+        waitSeconds(3);
+        assertEquals("闪光灯正常", text(flash));
     }
 }
