@@ -1,11 +1,7 @@
 package com.zenreria.zdzq.activty;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.Color;
 import android.view.View;
-
-import androidx.core.internal.view.SupportMenu;
-import androidx.core.view.ViewCompat;
 
 import com.cuxv.yqjpgmx.fjmxirg.R;
 import com.zenreria.zdzq.R$id;
@@ -18,7 +14,7 @@ import java.util.HashMap;
  * Screen test that fills one view with a solid color and moves to the next color on each tap.
  */
 public final class ScreenCheckActivity extends AdActivity {
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> findViewCache;
     private final int[] colors;
     private int colorIndex;
 
@@ -26,7 +22,7 @@ public final class ScreenCheckActivity extends AdActivity {
         // The modulo wraps back to the first of the five colors. Because initViews() calls this
         // once, the first color shown is index 1, not index 0.
         this.colorIndex = (this.colorIndex + 1) % this.colors.length;
-        _$_findCachedViewById(R$id.h).setBackgroundColor(this.colors[this.colorIndex]);
+        findCachedViewById(R$id.h).setBackgroundColor(this.colors[this.colorIndex]);
     }
 
     @Override
@@ -36,15 +32,15 @@ public final class ScreenCheckActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.Q)).addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_left_btn)
+        ((QMUITopBarLayout) findCachedViewById(R$id.Q)).addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_left_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         ScreenCheckActivity.this.finish();
                     }
                 });
-        ((QMUITopBarLayout) _$_findCachedViewById(R$id.Q)).setTitle("屏幕检测");
-        _$_findCachedViewById(R$id.h).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R$id.Q)).setTitle("屏幕检测");
+        findCachedViewById(R$id.h).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ScreenCheckActivity.this.cycleColor();
@@ -53,25 +49,24 @@ public final class ScreenCheckActivity extends AdActivity {
         cycleColor();
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.findViewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.findViewCache.put(id, view);
         }
         return view;
     }
 
     public ScreenCheckActivity() {
-        new Handler(Looper.getMainLooper());
         // The order of entries is the order in which taps show them.
-        this.colors = new int[]{ViewCompat.MEASURED_STATE_MASK,
-                -1,
-                SupportMenu.CATEGORY_MASK,
-                -16711936,
-                -16776961};
+        this.colors = new int[]{Color.BLACK,
+                Color.WHITE,
+                Color.RED,
+                Color.GREEN,
+                Color.BLUE};
     }
 }
