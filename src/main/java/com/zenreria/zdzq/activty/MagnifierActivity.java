@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.view.Display;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -16,7 +16,6 @@ import android.widget.ImageButton;
 import com.cuxv.yqjpgmx.fjmxirg.R;
 import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -27,7 +26,7 @@ import java.util.HashMap;
  * front/back switching and preview rotation.
  */
 public final class MagnifierActivity extends AdActivity implements View.OnTouchListener {
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> findViewCache;
     private Camera camera;
     private Camera.Parameters cameraParams;
     private boolean isBusy;
@@ -52,20 +51,20 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
 
     @Override
     protected void initViews() {
-        showBannerAd((FrameLayout) _$_findCachedViewById(R$id.a), (ViewGroup) findViewById(R.id.bannerView2));
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.o)).setOnClickListener(new View.OnClickListener() {
+        showBannerAd((FrameLayout) findCachedViewById(R$id.a), findViewById(R.id.bannerView2));
+        findCachedViewById(R$id.o).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MagnifierActivity.this.finish();
             }
         });
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.p)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R$id.p).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MagnifierActivity.this.toggleFlash();
             }
         });
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.q)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R$id.q).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (MagnifierActivity.this.zoomLevel > 0) {
@@ -73,7 +72,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                 }
             }
         });
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.t)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R$id.t).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (MagnifierActivity.this.zoomLevel < MagnifierActivity.this.maxZoom) {
@@ -81,19 +80,19 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                 }
             }
         });
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.s)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R$id.s).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MagnifierActivity.this.switchCamera();
             }
         });
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.r)).setOnTouchListener(this);
-        ((QMUIAlphaImageButton) _$_findCachedViewById(R$id.u)).setOnTouchListener(this);
-        ImageButton iv_magnifier2 = (QMUIAlphaImageButton) _$_findCachedViewById(R$id.p);
+        findCachedViewById(R$id.r).setOnTouchListener(this);
+        findCachedViewById(R$id.u).setOnTouchListener(this);
+        ImageButton iv_magnifier2 = (ImageButton) findCachedViewById(R$id.p);
         // Level 2 is the torch-off image. toggleFlash() reads this level to decide which way to
         // switch.
         iv_magnifier2.setImageLevel(2);
-        SurfaceView fl_magnifier = (SurfaceView) _$_findCachedViewById(R$id.g);
+        SurfaceView fl_magnifier = (SurfaceView) findCachedViewById(R$id.g);
         SurfaceHolder holder = fl_magnifier.getHolder();
         startPreview(holder);
     }
@@ -107,14 +106,14 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
      * Caches findViewById results by id. A lookup that finds nothing stores null, so the next call
      * searches again.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.findViewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.findViewCache.put(id, view);
         }
         return view;
     }
@@ -129,7 +128,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    ImageButton iv_magnifier2 = (QMUIAlphaImageButton) _$_findCachedViewById(R$id.p);
+                    ImageButton iv_magnifier2 = (ImageButton) findCachedViewById(R$id.p);
                     Drawable drawable = iv_magnifier2.getDrawable();
                     // image level 1 means the torch is on
                     final boolean torchOn = drawable.getLevel() == 1;
@@ -161,10 +160,10 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                             ImageButton button;
                             int level;
                             if (torchOn) {
-                                button = (QMUIAlphaImageButton) _$_findCachedViewById(R$id.p);
+                                button = (ImageButton) findCachedViewById(R$id.p);
                                 level = 2;
                             } else {
-                                button = (QMUIAlphaImageButton) _$_findCachedViewById(R$id.p);
+                                button = (ImageButton) findCachedViewById(R$id.p);
                                 level = 1;
                             }
                             button.setImageLevel(level);
@@ -186,17 +185,14 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             i = Camera.CameraInfo.CAMERA_FACING_BACK;
         }
         this.cameraId = i;
-        SurfaceView fl_magnifier = (SurfaceView) _$_findCachedViewById(R$id.g);
+        SurfaceView fl_magnifier = (SurfaceView) findCachedViewById(R$id.g);
         SurfaceHolder holder = fl_magnifier.getHolder();
         startPreview(holder);
     }
 
     private final void reopenCamera() {
-        if (this.camera != null && this.camera != null) {
-            Camera camera = this.camera;
-            if (camera != null) {
-                camera.release();
-            }
+        if (this.camera != null) {
+            this.camera.release();
         }
         this.camera = openCameraSafely();
     }
@@ -206,25 +202,16 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
      * Only the IOException from setPreviewDisplay is caught here.
      */
     private final void startPreview(SurfaceHolder holder) {
-        if (this.camera != null && this.camera != null) {
-            Camera camera = this.camera;
-            if (camera != null) {
-                camera.release();
-            }
+        if (this.camera != null) {
+            this.camera.release();
         }
         this.camera = Camera.open(this.cameraId);
         this.cameraParams = this.camera.getParameters();
         this.maxZoom = this.cameraParams.getMaxZoom();
         try {
-            Camera camera2 = this.camera;
-            if (camera2 != null) {
-                camera2.setPreviewDisplay(holder);
-            }
+            this.camera.setPreviewDisplay(holder);
             setCameraDisplayOrientation(this.cameraId);
-            Camera camera3 = this.camera;
-            if (camera3 != null) {
-                camera3.startPreview();
-           }
+            this.camera.startPreview();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -341,13 +328,13 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         switch (display.getRotation()) {
-            case 1:
+            case Surface.ROTATION_90:
                 i = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 i = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 i = 270;
                 break;
             default:
@@ -385,10 +372,10 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     protected void onResume() {
         super.onResume();
         if (this.camera == null) {
-            SurfaceView fl_magnifier = (SurfaceView) _$_findCachedViewById(R$id.g);
+            SurfaceView fl_magnifier = (SurfaceView) findCachedViewById(R$id.g);
             startPreview(fl_magnifier.getHolder());
             this.cameraParams.setZoom(this.zoomLevel);
-            if (((QMUIAlphaImageButton) _$_findCachedViewById(R$id.p)).getDrawable().getLevel() == 1) {
+            if (((ImageButton) findCachedViewById(R$id.p)).getDrawable().getLevel() == 1) {
                 this.cameraParams.setFlashMode("torch");
             }
             this.camera.setParameters(this.cameraParams);
@@ -420,14 +407,14 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         if (this.camera == null) {
             return true;
         }
-        boolean shouldLeft = v.equals((QMUIAlphaImageButton) _$_findCachedViewById(R$id.r));
+        boolean shouldLeft = v.equals(findCachedViewById(R$id.r));
         switch (event.getAction()) {
-            case 0://MotionEvent.ACTION_DOWN
+            case MotionEvent.ACTION_DOWN:
                 v.setPressed(true);
                 Calendar now = Calendar.getInstance();
                 this.lastTouchTime = now.getTimeInMillis();
                 break;
-            case 1://MotionEvent.ACTION_UP
+            case MotionEvent.ACTION_UP:
                 v.setPressed(false);
                 Calendar now1 = Calendar.getInstance();
                 // Releases of 500 ms or longer do nothing here.
@@ -436,7 +423,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                     break;
                 }
                 break;
-            case 2://MotionEvent.ACTION_MOVE
+            case MotionEvent.ACTION_MOVE:
                 Calendar now2 = Calendar.getInstance();
                 if (now2.getTimeInMillis() - this.lastTouchTime > 500) {
                     adjustRotation(shouldLeft);
@@ -458,30 +445,21 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         if (hasFocus) {
             try {
                 if (this.camera != null) {
-                    Camera camera2 = this.camera;
-                    if (camera2 != null) {
-                        camera2.autoFocus(null);
-                    }
+                    this.camera.autoFocus(null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
                     if (this.camera != null) {
-                        Camera camera3 = this.camera;
-                        if (camera3 != null) {
-                            camera3.release();
-                        }
+                        this.camera.release();
                     }
                     this.camera = null;
                     reopenCamera();
                     if (this.camera != null) {
-                        Camera camera4 = this.camera;
-                        if (camera4 != null) {
-                            camera4.setPreviewDisplay(((SurfaceView) _$_findCachedViewById(R$id.g)).getHolder());
-                            setCameraDisplayOrientation(this.cameraId);
-                            camera4.startPreview();
-                            camera4.autoFocus(null);
-                        }
+                        this.camera.setPreviewDisplay(((SurfaceView) findCachedViewById(R$id.g)).getHolder());
+                        setCameraDisplayOrientation(this.cameraId);
+                        this.camera.startPreview();
+                        this.camera.autoFocus(null);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
