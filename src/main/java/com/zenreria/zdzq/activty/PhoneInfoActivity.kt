@@ -135,7 +135,7 @@ class PhoneInfoActivity : AdActivity() {
                 showTextView()
                 // The test runs at once. Only the display of its result waits 3 seconds.
                 val result = HardwareTester.test(mActivity)
-                handler.postDelayed({ tv.text = "${result}"
+                handler.postDelayed({ tv.text = result
                     hideLoading()
                 }, 3000)
                 return
